@@ -78,7 +78,7 @@ public class AndroidCmsImpl extends Cms {
 
     @Override
     public String getSvcUrl() {
-        return "http://wsmobile.example/";
+        return System.getProperty("cms.url", "http://wsmobile.example/");
     }
 
     @Override
