@@ -89,8 +89,8 @@ public class ArticleCollectionRequest extends Request<EntityList<Article>> {
     private ArticleService.ArticleCacheKey articleCacheKey;
 
     public ArticleCollectionRequest(Callback<EntityList<Article>> callback, ArticleService.ArticleCacheKey key, long maxAge, Cache cache) {
-        // A null key caches under the empty string.
-        super(callback, key != null ? (key.toString()) : "", maxAge, cache);
+        // A null key is passed on as null, so nothing is cached.
+        super(callback, key != null ? (key.toString()) : null, maxAge, cache);
 
         articleCacheKey = key;
     }

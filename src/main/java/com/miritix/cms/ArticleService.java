@@ -101,7 +101,7 @@ public class ArticleService extends RestService {
 
 	public EntityList<Article> getArticlesFromCache(String currentUrl,
 			int pageNo, int pageSize, boolean isHeadline) {
-		String key = cacheKey(currentUrl, pageNo, pageSize, isHeadline);
+		String key = new ArticleCacheKey(cacheKey(currentUrl, pageSize, isHeadline, true), pageNo).toString();
 		EntityList<Article> articles = cache.getNoExpire(
 				key,
 				null,
@@ -312,7 +312,7 @@ public class ArticleService extends RestService {
 
 	public EntityList<Article> getMultiMediaArticlesFromCache(String path,
 			String breadcrumb, int pageNo, int pageSize) {
-		String key = cacheKey(path, pageNo, pageSize, breadcrumb);
+		String key = new ArticleCacheKey(cacheKey(path, pageSize, breadcrumb), pageNo).toString();
 		EntityList<Article> articles = cache.getNoExpire(key, null, null,
 				new TypeReference<EntityList<Article>>() {
 				});
@@ -375,7 +375,7 @@ public class ArticleService extends RestService {
 
 	public EntityList<Article> getSearchArticlesFromCache(String search,
 			int pageNo, int pageSize) {
-		String key = cacheKey("search", search, pageNo, pageSize);
+		String key = new ArticleCacheKey(cacheKey("search", search, pageSize), pageNo).toString();
 		EntityList<Article> articles = cache.getNoExpire(key, null, null,
 				new TypeReference<EntityList<Article>>() {
 				});
@@ -383,7 +383,7 @@ public class ArticleService extends RestService {
 	}
 
     public EntityList<Article> getKeywordSearchArticlesFromCache(String site, String category, String keywords) {
-        String key = cacheKey("kw.search", site, category, keywords);
+        String key = new ArticleCacheKey(cacheKey("kw.search", site, category, keywords), 1).toString();
         EntityList<Article> articles = cache.getNoExpire(key, null, null,
                 new TypeReference<EntityList<Article>>() {
                 });
@@ -421,11 +421,10 @@ public class ArticleService extends RestService {
 			EntityList<Comment> comentList = cache.get(key, new TypeReference<EntityList<Comment>>() { });
 			if (comentList != null) {
 				int itemPerPage = 20;
-				int start = (nextPage - 1) * itemPerPage;
+				int start = (i - 1) * itemPerPage;
 				int end = Math.min(i * itemPerPage, comments.size());
 				// A slice outside the list skips that page. The one exception is start and end
-				// both 0, which needs nextPage 1 and an empty list; page 1 is then stored with no
-				// comments.
+				// both 0, on page 1 with an empty list; page 1 is then stored with no comments.
 				if (start < 0 || start >= comments.size() || end <= start || end > comments.size()) {
 					if (start != 0 || end != 0) {
 						log.debug("updating comemnt cache - invalid page entry: {} start:{} end: {}", key, start, end);
