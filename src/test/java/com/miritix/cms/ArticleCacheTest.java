@@ -8,6 +8,7 @@ import com.miritix.services.ArticleBody;
 import com.miritix.services.Comment;
 import com.miritix.services.EntityList;
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,5 +123,20 @@ public class ArticleCacheTest extends ServiceTestBase {
         assertEquals(10, page2.getEntities().size());
         assertEquals("c20", page2.getEntities().get(0).getId());
         assertFalse(cache.exists(articles.cacheKey("comment", "news", "a1", 3)));
+    }
+
+    @Test
+    public void aChangedFirstPageFlushesThePagesAfterIt() throws Exception {
+        ArticleService.ArticleCacheKey key = new ArticleService.ArticleCacheKey("news/world", 1);
+        cache.add(key.key(2), "page 2", 60000);
+        cache.add(key.key(3), "page 3", 60000);
+        new ArticleCollectionRequest.ArticleCacheFlusher(cache, key, list("a1"), list("a1")).flush();
+        assertTrue(cache.exists(key.key(2)));
+        new ArticleCollectionRequest.ArticleCacheFlusher(cache, key, list("a1"), list("b1")).flush();
+        assertFalse(cache.exists(key.key(2)) || cache.exists(key.key(3)));
+    }
+
+    static EntityList<Article> list(String articleId) throws Exception {
+        return new ObjectMapper().readValue("{\"Entities\":[{\"articleId\":\"" + articleId + "\"}]}", new TypeReference<EntityList<Article>>() { });
     }
 }
