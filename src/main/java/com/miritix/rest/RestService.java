@@ -25,24 +25,24 @@ public abstract class RestService {
      */
     protected <T> boolean tryGet(String key, boolean useCache, Callback<T> callback, TypeReference<T> type) {
         T value = useCache ? cache.get(key, type) : null;
-        if (value == null && !isOnline()) value = cache.getNoExpire(key, null, null, type);
-        return answer(value, callback);
+        if (value != null) return answer(value, callback);
+        if (isOnline()) return false;
+        return answer(cache.getNoExpire(key, null, null, type), callback);
     }
 
     protected <T> boolean tryGet(String key, boolean useCache, Callback<T> callback, Class<T> type) {
         T value = useCache ? cache.get(key, type) : null;
-        if (value == null && !isOnline()) value = cache.getNoExpire(key, type, null, null);
-        return answer(value, callback);
+        if (value != null) return answer(value, callback);
+        if (isOnline()) return false;
+        return answer(cache.getNoExpire(key, type, null, null), callback);
     }
 
+    /**
+     * A value answers the callback; none, which happens only offline, answers OfflineError.
+     */
     private <T> boolean answer(T value, Callback<T> callback) {
-        if (value != null) {
-            callback.onResult(value);
-        } else if (!isOnline()) {
-            callback.onError(new OfflineError());
-        } else {
-            return false;
-        }
+        if (value != null) callback.onResult(value);
+        else callback.onError(new OfflineError());
         return true;
     }
 }
