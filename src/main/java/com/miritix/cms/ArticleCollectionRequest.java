@@ -10,6 +10,7 @@ import com.miritix.services.EntityList;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -57,7 +58,7 @@ public class ArticleCollectionRequest extends Request<EntityList<Article>> {
                 if( newArticles.size() == oldArticles.size()){
                     boolean differ = false;
                     for(int i=0;i<newArticles.size();i++){
-                        if(!newArticles.get(i).getArticleId().equals(oldArticles.get(i).getArticleId())){
+                        if(!Objects.equals(newArticles.get(i).getArticleId(), oldArticles.get(i).getArticleId())){
                             differ = true;
                             break;
                         }
@@ -79,7 +80,7 @@ public class ArticleCollectionRequest extends Request<EntityList<Article>> {
                     }
                 }
             } catch (Exception ex) {
-
+                log.error("flushing collection failed: {}", key, ex);
             }
         }
 

@@ -399,9 +399,9 @@ public class ArticleService extends RestService {
 				}))
 			return;
 
-		// The result is written to the cache only when useCache is false; with useCache true no
+		// The result is written to the cache only when useCache is true; with useCache false no
 		// key is passed on.
-		CommentListRequest commentRequest = new CommentListRequest(callback, !useCache ? cacheKey : null, 900000L, cache);
+		CommentListRequest commentRequest = new CommentListRequest(callback, useCache ? cacheKey : null, 900000L, cache);
 		// Page size 20 must match the 20 in updateCommentCache, or cached pages will be sliced at
 		// the wrong offsets.
 		int itemPerPage = 20;
