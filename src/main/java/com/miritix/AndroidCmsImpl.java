@@ -51,8 +51,7 @@ public class AndroidCmsImpl extends Cms {
 
     @Override
     public String getAppVersionName() {
-        String version = "1.0";
-        return version;
+        return "1.0";
     }
 
     public String stripHtmlTags(String html){

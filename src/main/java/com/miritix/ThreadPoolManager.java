@@ -35,8 +35,7 @@ public class ThreadPoolManager {
     }
 
     public static ExecutorService getThreadPool() {
-        ThreadPoolManager mgr = getInstance();
-        return mgr.mThreadPool;
+        return getInstance().mThreadPool;
     }
 
     public static void exec(final Runnable task) {

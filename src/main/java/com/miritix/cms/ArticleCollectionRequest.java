@@ -110,7 +110,7 @@ public class ArticleCollectionRequest extends Request<EntityList<Article>> {
                 // Get the old results, if they differ flush the following page keys
                 Cms.instance().runOnBackgroundThread(
                         new ArticleCacheFlusher(cache, articleCacheKey,
-                                result, (EntityList) cache.get(articleCacheKey.toString(), new TypeReference<EntityList<Article>>() {
+                                result, cache.get(articleCacheKey.toString(), new TypeReference<EntityList<Article>>() {
                                 })
                         )
                 );

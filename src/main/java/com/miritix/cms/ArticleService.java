@@ -102,17 +102,12 @@ public class ArticleService extends RestService {
 	public EntityList<Article> getArticlesFromCache(String currentUrl,
 			int pageNo, int pageSize, boolean isHeadline) {
 		String key = new ArticleCacheKey(cacheKey(currentUrl, pageSize, isHeadline, true), pageNo).toString();
-		EntityList<Article> articles = cache.getNoExpire(
+		return cache.getNoExpire(
 				key,
 				null,
 				null,
 				new TypeReference<EntityList<Article>>() {
 				});
-		if (articles != null) {
-			return articles;
-		} else {
-			return null;
-		}
 	}
 
 	public void getArticles(String currentUrl, int pageNo, int pageSize,
@@ -313,10 +308,9 @@ public class ArticleService extends RestService {
 	public EntityList<Article> getMultiMediaArticlesFromCache(String path,
 			String breadcrumb, int pageNo, int pageSize) {
 		String key = new ArticleCacheKey(cacheKey(path, pageSize, breadcrumb), pageNo).toString();
-		EntityList<Article> articles = cache.getNoExpire(key, null, null,
+		return cache.getNoExpire(key, null, null,
 				new TypeReference<EntityList<Article>>() {
 				});
-		return articles != null ? articles : null;
 	}
 
 	/**
@@ -376,18 +370,16 @@ public class ArticleService extends RestService {
 	public EntityList<Article> getSearchArticlesFromCache(String search,
 			int pageNo, int pageSize) {
 		String key = new ArticleCacheKey(cacheKey("search", search, pageSize), pageNo).toString();
-		EntityList<Article> articles = cache.getNoExpire(key, null, null,
+		return cache.getNoExpire(key, null, null,
 				new TypeReference<EntityList<Article>>() {
 				});
-		return articles != null ? articles : null;
 	}
 
     public EntityList<Article> getKeywordSearchArticlesFromCache(String site, String category, String keywords) {
         String key = new ArticleCacheKey(cacheKey("kw.search", site, category, keywords), 1).toString();
-        EntityList<Article> articles = cache.getNoExpire(key, null, null,
+        return cache.getNoExpire(key, null, null,
                 new TypeReference<EntityList<Article>>() {
                 });
-        return articles != null ? articles : null;
     }
 
 	public void getComments(String site, String articleId, int pageNo,
@@ -524,10 +516,10 @@ public class ArticleService extends RestService {
         if (article == null) return;
         log.info("clean article: {}", article.getTitle());
         if (StringUtils.isNotEmpty(article.getSynopsis())) {
-            article.setSynopsis(Cms.stripHtml(article.getSynopsis()).toString());
+            article.setSynopsis(Cms.stripHtml(article.getSynopsis()));
         }
         if (StringUtils.isNotEmpty(article.getTitle())) {
-            article.setTitle(Cms.stripHtml(article.getTitle()).toString());
+            article.setTitle(Cms.stripHtml(article.getTitle()));
         }
         // Runs only when no ad zone is set. It replaces the whole AdSettings object, not just the
         // zone. The zone comes from the breadcrumb with "|" turned into "/", so "news|world"
@@ -543,10 +535,10 @@ public class ArticleService extends RestService {
     public static void cleanRelatedArticle(RelatedArticle article) {
         if (article == null) return;
         if (StringUtils.isNotEmpty(article.getSynopsis())) {
-            article.setSynopsis(Cms.stripHtml(article.getSynopsis()).toString());
+            article.setSynopsis(Cms.stripHtml(article.getSynopsis()));
         }
         if (StringUtils.isNotEmpty(article.getTitle())) {
-            article.setTitle(Cms.stripHtml(article.getTitle()).toString());
+            article.setTitle(Cms.stripHtml(article.getTitle()));
         }
     }
 
@@ -557,7 +549,7 @@ public class ArticleService extends RestService {
     public static void cleanGalleryItem(GalleryItem item) {
         if (item == null) return;
         if (StringUtils.isNotEmpty(item.getBlurb())) {
-            item.setBlurb(Cms.stripHtml(item.getBlurb()).toString());
+            item.setBlurb(Cms.stripHtml(item.getBlurb()));
         }
         try {
             String url = item.getUrl();

@@ -41,12 +41,9 @@ public class DateFormatting {
      * Returns the input unchanged when it does not parse.
      */
     public static String displatDate( String date) {
-        String sdate;
-
         try {
             Date d = serverDateFormat.parse(date);
-            sdate = dateOutput.format(d);
-            return sdate;
+            return dateOutput.format(d);
         } catch (Exception ignore) {
             log.warn("displatDate(String) Failed to format date: {}", date);
             log.warn(ignore.getMessage());
@@ -56,11 +53,9 @@ public class DateFormatting {
     }
 
     public static String displatDate( Date d) {
-        String sdate;
         try
         {
-            sdate = dateOutput.format(d);
-            return sdate;
+            return dateOutput.format(d);
         }
         catch (Exception ignore)
         {
@@ -70,12 +65,9 @@ public class DateFormatting {
         }
     }
     public static String articleDate(Date d) {
-        String sdate;
-
         try
         {
-            sdate = articleDateFormat.format(d);
-            return sdate;
+            return articleDateFormat.format(d);
         } catch (Exception ignore) {
             log.warn("displatDate(Date) Failed to format date: {}", d);
             log.warn(ignore.getMessage());
@@ -139,7 +131,7 @@ public class DateFormatting {
             // minute branches.
             long mins = ((todayStart.getTime() - articleCal.getTime().getTime()) / 60000);
             if (mins == 0)
-                return String.format(Locale.ENGLISH, "seconds ago", mins);
+                return "seconds ago";
             else if (mins > 0 && mins < 60)
                 return String.format(Locale.ENGLISH, "%d minutes ago", mins);
 

@@ -54,6 +54,6 @@ public enum EmbedType {
      */
     @Override
     public String toString() {
-        return new StringBuilder(String.valueOf(_value)).toString();
+        return String.valueOf(_value);
     }
 }

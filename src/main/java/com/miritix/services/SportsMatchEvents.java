@@ -96,6 +96,6 @@ public enum SportsMatchEvents {
      */
     @Override
     public String toString() {
-        return new StringBuilder(String.valueOf(_value)).toString();
+        return String.valueOf(_value);
     }
 }
