@@ -118,8 +118,8 @@ public class ArticleService extends RestService {
 	}
 
 	/**
-	 * Serves from the cache when allowed; otherwise fetches and stores the result for 900000 ms
-	 * under the url, page size, flags and page number.
+	 * Serves from the cache when allowed; otherwise fetches and stores the result for
+	 * ARTICLE_CACHE_TIME under the url, page size, flags and page number.
 	 */
 	public void getArticles(String currentUrl, int pageNo, int pageSize,
 			boolean onlyFetchSynopsis, boolean isFullArticle,
@@ -136,10 +136,10 @@ public class ArticleService extends RestService {
 				}))
 			return;
 
-        // cached entries expire after 15 minutes (900000 ms)
+        // cached entries expire after ARTICLE_CACHE_TIME, 15 minutes
         ArticleCollectionRequest request = new ArticleCollectionRequest(callback,
                 new ArticleCacheKey(cacheKey(currentUrl, pageSize, onlyFetchSynopsis, isFullArticle),
-                        pageNo), 900000L, cache)
+                        pageNo), Cms.ARTICLE_CACHE_TIME, cache)
                 .collectionId(currentUrl);
 
 		// The number of "/" segments picks the service method. For example, "news/world/africa"
@@ -181,7 +181,7 @@ public class ArticleService extends RestService {
 			return;
 		articleSvc().GetArticleBodyForSiteByArticleId(site, articleId, false,
 				new Request<ArticleBody>(callback, useCache ? cacheKey : null,
-						900000L, cache));
+						Cms.ARTICLE_CACHE_TIME, cache));
 	}
 
 	/**
@@ -262,7 +262,7 @@ public class ArticleService extends RestService {
 				}))
 			return;
 
-		ArticleCollectionRequest request = new ArticleCollectionRequest(callback, new ArticleCacheKey(cacheKey(url, pageSize, breadcrumb), pageNo), 900000L, cache);
+		ArticleCollectionRequest request = new ArticleCollectionRequest(callback, new ArticleCacheKey(cacheKey(url, pageSize, breadcrumb), pageNo), Cms.ARTICLE_CACHE_TIME, cache);
 
 		String type = "original";
 		String site = url;
@@ -299,7 +299,7 @@ public class ArticleService extends RestService {
 			return;
 
 
-        GalleryRequest request = new GalleryRequest(callback, cacheKey, 900000L, cache);
+        GalleryRequest request = new GalleryRequest(callback, cacheKey, Cms.ARTICLE_CACHE_TIME, cache);
 
 		multimediaSvc().GetGalleryArticleItems(id, "Original", 1, pageNo,
 				request);
@@ -329,7 +329,7 @@ public class ArticleService extends RestService {
 				}))
 			return;
 
-        ArticleCollectionRequest request = new ArticleCollectionRequest(callback, saveToCache ? cacheKey : null, 900000L, cache);
+        ArticleCollectionRequest request = new ArticleCollectionRequest(callback, saveToCache ? cacheKey : null, Cms.ARTICLE_CACHE_TIME, cache);
 
 		ArticleSearchQueryParam param = new ArticleSearchQueryParam();
 		param.setSearchTerm(search);
@@ -361,7 +361,7 @@ public class ArticleService extends RestService {
                 new ArticleCollectionRequest(
                         callback,
                         saveToCache ? cacheKey : null,
-                        900000L,
+                        Cms.ARTICLE_CACHE_TIME,
                         cache);
 
         articleSvc().GetArticlesByKeyword(site, category, keywords, request);
@@ -393,17 +393,14 @@ public class ArticleService extends RestService {
 
 		// The result is written to the cache only when useCache is true; with useCache false no
 		// key is passed on.
-		CommentListRequest commentRequest = new CommentListRequest(callback, useCache ? cacheKey : null, 900000L, cache);
-		// Page size 20 must match the 20 in updateCommentCache, or cached pages will be sliced at
-		// the wrong offsets.
-		int itemPerPage = 20;
+		CommentListRequest commentRequest = new CommentListRequest(callback, useCache ? cacheKey : null, Cms.COMMENTS_CACHE_TIME, cache);
 		articleSvc().GetArticleCommentsForSiteByArticleId(site, articleId,
-				pageNo, itemPerPage, 1, true, commentRequest);
+				pageNo, Cms.COMMENTS_PAGE_SIZE, 1, true, commentRequest);
 	}
 
 	/**
-	 * Rewrites comment pages 1 to nextPage that are already cached, slicing 20 comments per page
-	 * out of the given list to match the page size used in getComments. Pages missing from the
+	 * Rewrites comment pages 1 to nextPage that are already cached, slicing COMMENTS_PAGE_SIZE
+	 * comments per page out of the given list, the page size that getComments asks for. Pages missing from the
 	 * cache are left missing.
 	 */
 	public void updateCommentCache(String site, String articleId, int nextPage, List<Comment> comments) {
@@ -412,9 +409,8 @@ public class ArticleService extends RestService {
 			String key = cacheKey("comment", site, articleId, i);
 			EntityList<Comment> comentList = cache.get(key, new TypeReference<EntityList<Comment>>() { });
 			if (comentList != null) {
-				int itemPerPage = 20;
-				int start = (i - 1) * itemPerPage;
-				int end = Math.min(i * itemPerPage, comments.size());
+				int start = (i - 1) * Cms.COMMENTS_PAGE_SIZE;
+				int end = Math.min(i * Cms.COMMENTS_PAGE_SIZE, comments.size());
 				// A slice outside the list skips that page. The one exception is start and end
 				// both 0, on page 1 with an empty list; page 1 is then stored with no comments.
 				if (start < 0 || start >= comments.size() || end <= start || end > comments.size()) {
@@ -425,7 +421,7 @@ public class ArticleService extends RestService {
 				}
 				log.debug("updating comemnt cache entry: {} start:{} end: {}", key, start, end);
 				comentList.setEntities(new ArrayList<Comment>(comments.subList(start, end)));
-				cache.add(key, comentList, 900000L);
+				cache.add(key, comentList, Cms.COMMENTS_CACHE_TIME);
 			} else {
 				log.debug("updating comemnt cache - entry not in cache: {}", key);
 			}
@@ -447,7 +443,7 @@ public class ArticleService extends RestService {
     /**
      * Synchronous variant: a cached article is returned directly, otherwise it blocks on the
      * service call. The fetched article is passed through an ArticleRequest with the cache key and
-     * a 900000 ms lifetime, and that same object is returned.
+     * an ARTICLE_CACHE_TIME lifetime, and that same object is returned.
      */
     public Article getArticle(String id, String siteName) {
         String key = cache.key("article", id);
@@ -456,7 +452,7 @@ public class ArticleService extends RestService {
             return callback.get();
         } else {
             Article article = articleSvc().GetArticleForSiteByArticleId(siteName, id, true, true, true);
-            ArticleRequest request = new ArticleRequest(callback, key, 900000L, cache);
+            ArticleRequest request = new ArticleRequest(callback, key, Cms.ARTICLE_CACHE_TIME, cache);
             request.success(article, null);
             return article;
         }
