@@ -407,8 +407,8 @@ public class ArticleService extends RestService {
 		log.debug("updating comemnt cache: {} {} {} {}", site, articleId, nextPage, comments.size());
 		for (int i = 1; i <= nextPage; i++) {
 			String key = cacheKey("comment", site, articleId, i);
-			EntityList<Comment> comentList = cache.get(key, new TypeReference<EntityList<Comment>>() { });
-			if (comentList != null) {
+			EntityList<Comment> commentList = cache.get(key, new TypeReference<EntityList<Comment>>() { });
+			if (commentList != null) {
 				int start = (i - 1) * Cms.COMMENTS_PAGE_SIZE;
 				int end = Math.min(i * Cms.COMMENTS_PAGE_SIZE, comments.size());
 				// A slice outside the list skips that page. The one exception is start and end
@@ -420,8 +420,8 @@ public class ArticleService extends RestService {
 					}
 				}
 				log.debug("updating comemnt cache entry: {} start:{} end: {}", key, start, end);
-				comentList.setEntities(new ArrayList<Comment>(comments.subList(start, end)));
-				cache.add(key, comentList, Cms.COMMENTS_CACHE_TIME);
+				commentList.setEntities(new ArrayList<Comment>(comments.subList(start, end)));
+				cache.add(key, commentList, Cms.COMMENTS_CACHE_TIME);
 			} else {
 				log.debug("updating comemnt cache - entry not in cache: {}", key);
 			}
@@ -469,8 +469,8 @@ public class ArticleService extends RestService {
         } else if (type == CategoryType.Multimedia) {
             // "news/original?breadcrumb=x" yields url "news/original" and breadcrumb "x". Without
             // the marker the breadcrumb is empty.
-            String[] each = site.split("\\?breadcrumb=");
-            getMultiMediaArticles(each[0], each.length > 1 ? each[1] : "", pageNo, pageSize, useCache, callback);
+            String[] urlAndBreadcrumb = site.split("\\?breadcrumb=");
+            getMultiMediaArticles(urlAndBreadcrumb[0], urlAndBreadcrumb.length > 1 ? urlAndBreadcrumb[1] : "", pageNo, pageSize, useCache, callback);
         } else if (type == CategoryType.Search) {
             search(site, pageNo, pageSize, useCache, true, callback);
         } else if (type == CategoryType.KeywordSearch) {

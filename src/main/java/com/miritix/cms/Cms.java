@@ -173,20 +173,19 @@ public abstract class Cms {
      * Builds a fresh adapter and proxy on every call; the endpoint is the service base URL with
      * url appended, so a base ending in "/" plus "Components.svc" yields the full service path.
      */
-    public <T> T svc(String url, Class<T> class1) {
+    public <T> T svc(String url, Class<T> serviceClass) {
         String path = getSvcUrl() + url;
 
-        RestAdapter.Builder logLevelDefault = createRestClientBuilder(class1).setEndpoint(path);
+        RestAdapter.Builder builder = createRestClientBuilder(serviceClass).setEndpoint(path);
 
-        configureRest(logLevelDefault);
+        configureRest(builder);
 
-        RestAdapter restAdapter = logLevelDefault.build();
+        RestAdapter restAdapter = builder.build();
 
-        return restAdapter.create(class1);
+        return restAdapter.create(serviceClass);
     }
 
-    public <T> RestAdapter.Builder createRestClientBuilder(Class<T> class1) {
-        Logger logger = LoggerFactory.getLogger(class1);
+    public <T> RestAdapter.Builder createRestClientBuilder(Class<T> serviceClass) {
         // A new OkHttpClient for every builder, so nothing is shared between calls to svc.
         OkHttpClient okhttpClient = new OkHttpClient();
         // BASIC keeps the Validation-Key header out of the request log

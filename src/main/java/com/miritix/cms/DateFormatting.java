@@ -44,9 +44,9 @@ public class DateFormatting {
         try {
             Date d = serverDateFormat.parse(date);
             return dateOutput.format(d);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
             log.warn("displatDate(String) Failed to format date: {}", date);
-            log.warn(ignore.getMessage());
+            log.warn(e.getMessage());
             return date;
         }
 
@@ -57,10 +57,10 @@ public class DateFormatting {
         {
             return dateOutput.format(d);
         }
-        catch (Exception ignore)
+        catch (Exception e)
         {
             log.warn("displatDate(Date) Failed to format date: {}", d);
-            log.warn(ignore.getMessage());
+            log.warn(e.getMessage());
             return d.toString();
         }
     }
@@ -68,14 +68,14 @@ public class DateFormatting {
         try
         {
             return articleDateFormat.format(d);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
             log.warn("displatDate(Date) Failed to format date: {}", d);
-            log.warn(ignore.getMessage());
+            log.warn(e.getMessage());
             return d.toString();
         }
     }
-    public static String timeAgo(Date result) {
-        return timeAgo(result, articleDateFormat);
+    public static String timeAgo(Date date) {
+        return timeAgo(date, articleDateFormat);
     }
 
     /**
@@ -125,11 +125,11 @@ public class DateFormatting {
             Calendar today = Calendar.getInstance();
             articleCal.setTime(articleDate);
 
-            Date todayStart = today.getTime();
+            Date now = today.getTime();
             // Integer division truncates toward zero: 59,999 ms gives 0 and so does -59,999 ms, so
             // a slightly future date also reads "seconds ago". Larger negative values skip the
             // minute branches.
-            long mins = ((todayStart.getTime() - articleCal.getTime().getTime()) / 60000);
+            long mins = ((now.getTime() - articleCal.getTime().getTime()) / 60000);
             if (mins == 0)
                 return "seconds ago";
             else if (mins > 0 && mins < 60)
