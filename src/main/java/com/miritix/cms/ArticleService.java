@@ -400,8 +400,8 @@ public class ArticleService extends RestService {
 
 	/**
 	 * Rewrites comment pages 1 to nextPage that are already cached, slicing COMMENTS_PAGE_SIZE
-	 * comments per page out of the given list, the page size that getComments asks for. Pages missing from the
-	 * cache are left missing.
+	 * comments per page out of the given list, the page size that getComments asks for. Pages
+	 * missing from the cache are left missing.
 	 */
 	public void updateCommentCache(String site, String articleId, int nextPage, List<Comment> comments) {
 		log.debug("updating comemnt cache: {} {} {} {}", site, articleId, nextPage, comments.size());
